@@ -1,0 +1,7 @@
+package com.example.diamond;
+
+/**
+ * Has no fields or methods; it only declares a type.
+ */
+public class DataBindingTriggerClass {
+}
