@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -52,6 +54,7 @@ public class DiamondServer extends Dispatcher {
     }
 
     public void start() throws IOException {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         server.setDispatcher(this);
         server.start();
         System.setProperty("http.proxyHost", server.getHostName());
@@ -85,7 +88,7 @@ public class DiamondServer extends Dispatcher {
         String target = request.getRequestLine().split(" ")[1];
         HttpUrl url = HttpUrl.parse(target);
         String path = url != null ? url.encodedPath() : target;
-        if (!path.startsWith(ROOT)) {
+        if (!path.startsWith(ROOT) || !path.endsWith(".php")) {
             return new MockResponse().setResponseCode(404);
         }
         String page = path.substring(ROOT.length());
