@@ -64,7 +64,7 @@ public class DiamondServer extends Dispatcher {
     public void stop() throws IOException {
         // MockWebServer waits for open websockets, so they are closed first.
         for (WebSocket socket : sockets) {
-            socket.cancel();
+            socket.close(1001, "server shutdown");
         }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

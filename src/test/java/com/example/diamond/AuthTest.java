@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -73,6 +71,9 @@ public class AuthTest {
         assertEquals("Please Accept Terms and Condition", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         assertEquals(-1, new SessionManagement(activity).getSession());
+
+        activity.findViewById(R.id.loginClose).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.example.diamond.network;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -14,8 +16,13 @@ public class RetrofitInstance {
 
     public static synchronized Retrofit getRetroClient() {
         if (retrofit == null) {
+            // One request at a time, in the order they are enqueued: ChatActivity's chat_list calls
+            // must reach the server after its create_chat.
+            Dispatcher dispatcher = new Dispatcher();
+            dispatcher.setMaxRequestsPerHost(1);
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
+                    .client(new OkHttpClient.Builder().dispatcher(dispatcher).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
