@@ -63,10 +63,13 @@ public class AuthTest {
 
     @Test
     public void loginNeedsTheTermsAccepted() throws Exception {
-        server.stop();
+        RetrofitInstance.getRetroClient().create(ApiInterface.class)
+                .getRegistrationDetail("API_KEY_PLACEHOLDER", "Asha", "9000000001", "secret").execute();
         type(R.id.loginMobile, "9000000001");
         type(R.id.loginPassword, "secret");
         activity.findViewById(R.id.btnLogin).performClick();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals("Please Accept Terms and Condition", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
