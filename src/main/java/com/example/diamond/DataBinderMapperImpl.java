@@ -18,15 +18,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
-        if (tag == null) {
-            throw new RuntimeException("view must have a tag");
-        }
         if (layoutId == R.layout.activity_auth && "layout/activity_auth_0".equals(tag)) {
             return new ActivityAuthBinding(component, view);
         } else if (layoutId == R.layout.singlegame && "layout/singlegame_0".equals(tag)) {
             return new SinglegameBindingImpl(component, view);
-        } else if (layoutId == R.layout.activity_auth || layoutId == R.layout.singlegame) {
-            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
         }
         return null;
     }

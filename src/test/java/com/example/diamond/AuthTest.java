@@ -1,5 +1,6 @@
 package com.example.diamond;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,7 @@ public class AuthTest {
         type(R.id.loginPassword, "secret");
         activity.findViewById(R.id.btnLogin).performClick();
         Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
 
         assertEquals("Please Accept Terms and Condition", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
@@ -101,7 +102,7 @@ public class AuthTest {
     @Test
     public void newUserRegistersThenLogsInAndARepeatedMobileIsRefused() throws Exception {
         activity.findViewById(R.id.loginSignUp).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertEquals(R.id.registerFragment, navController.getCurrentDestination().getId());
         register("Ravi", "9000000003", "pass1");
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
@@ -112,13 +113,13 @@ public class AuthTest {
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.loginSignUp).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         register("Other", "9000000003", "pass2");
         assertEquals("This mobile number is already registered", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.registerFragment, navController.getCurrentDestination().getId());
 
         activity.findViewById(R.id.regClose).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertEquals(R.id.loginFragment, navController.getCurrentDestination().getId());
     }
 
@@ -129,6 +130,6 @@ public class AuthTest {
         ShadowToast.reset();
         activity.findViewById(R.id.btnRegister).performClick();
         Wait.until(() -> ShadowToast.getLatestToast() != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
     }
 }
