@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -43,7 +44,9 @@ public class DiamondServer extends Dispatcher {
     private final Map<String, Object> catalog;
     private final Map<String, Map<String, String>> usersByMobile = new LinkedHashMap<>();
     private final List<Map<String, Object>> chats = new ArrayList<>();
-    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    private final Map<String, MockResponse> failures = new ConcurrentHashMap<>();
+    /** The open websockets of views/chat.php. */
+    public final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     /** Every text that reached the websocket views/chat.php. */
     public final List<String> socketMessages = new CopyOnWriteArrayList<>();
 
@@ -82,6 +85,11 @@ public class DiamondServer extends Dispatcher {
         return new ArrayList<>((List<Map<String, String>>) chat(chatId).get("message_list"));
     }
 
+    /** The next request for page, such as "login.php", gets this answer: a server error or a dropped connection. */
+    public void failNext(String page, MockResponse answer) {
+        failures.put(page, answer);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         // Through the proxy the request line carries the whole URL.
@@ -92,6 +100,10 @@ public class DiamondServer extends Dispatcher {
             return new MockResponse().setResponseCode(404);
         }
         String page = path.substring(ROOT.length());
+        MockResponse failure = failures.remove(page);
+        if (failure != null) {
+            return failure;
+        }
         if (page.equals("views/chat.php")) {
             return new MockResponse().withWebSocketUpgrade(new ChatSocket());
         }
@@ -201,18 +213,17 @@ public class DiamondServer extends Dispatcher {
 
     private Map<String, Object> chatMessages(String userId, String chatId) {
         Map<String, Object> chat = usersChat(userId, chatId);
-        Map<String, Object> answer;
-        Map<String, Object> body = new LinkedHashMap<>();
         if (chat == null) {
-            answer = answer(404, "Chat not found");
-            body.put("chat_title", "");
-            body.put("message_list", new ArrayList<>());
-        } else {
-            List<?> messages = (List<?>) chat.get("message_list");
-            answer = answer(200, messages.isEmpty() ? "No messages yet" : "Ok");
-            body.put("chat_title", chat.get("chat_title"));
-            body.put("message_list", new ArrayList<>(messages));
+            return answer(404, "Chat not found");
         }
+        List<?> messages = (List<?>) chat.get("message_list");
+        if (messages.isEmpty()) {
+            return answer(404, "No messages yet");
+        }
+        Map<String, Object> answer = answer(200, "Ok");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("chat_title", chat.get("chat_title"));
+        body.put("message_list", new ArrayList<>(messages));
         answer.put("chat", body);
         return answer;
     }

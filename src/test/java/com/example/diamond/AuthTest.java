@@ -18,6 +18,9 @@ import com.example.diamond.views.AuthActivity;
 import com.example.diamond.views.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +124,26 @@ public class AuthTest {
         activity.findViewById(R.id.regClose).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.loginFragment, navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aFailedLoginIsShownAndLeavingBeforeTheAnswerIsNoCrash() throws Exception {
+        RetrofitInstance.getRetroClient().create(ApiInterface.class)
+                .getRegistrationDetail("API_KEY_PLACEHOLDER", "Asha", "9000000006", "secret").execute();
+        activity.findViewById(R.id.regCond).performClick();
+        server.failNext("login.php", new MockResponse().setResponseCode(500));
+        login("9000000006", "secret");
+        assertEquals("Login failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, new SessionManagement(activity).getSession());
+
+        activity.findViewById(R.id.btnLogin).performClick();
+        activity.findViewById(R.id.loginSignUp).performClick();
+        Wait.until(() -> ((OkHttpClient) RetrofitInstance.getRetroClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.id.registerFragment, navController.getCurrentDestination().getId());
+        server.failNext("registration.php", new MockResponse().setResponseCode(500));
+        register("Ravi", "9000000007", "pass1");
+        assertEquals("Registration failed, please try again", ShadowToast.getTextOfLatestToast());
     }
 
     private void register(String name, String mobile, String password) throws InterruptedException {

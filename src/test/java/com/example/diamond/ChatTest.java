@@ -29,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,12 +106,26 @@ public class ChatTest {
         Wait.until(() -> rows(chat).equals(List.of("received: Good Day! How may I assist You?", "sent: Is the table open?")));
 
         server.addAdminReply(chatId, "Yes, it opens at eight.");
-        Wait.until(() -> rows(chat).contains("received: Yes, it opens at eight."));
+        server.addAdminReply(chatId, "Bring your ticket.");
+        Wait.until(() -> rows(chat).size() == 4);
+        assertEquals(List.of("received: Yes, it opens at eight.", "received: Bring your ticket."), rows(chat).subList(2, 4));
         controller.pause().stop().destroy();
+        Wait.until(() -> server.sockets.isEmpty());
 
         ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
-        Wait.until(() -> rows(again).size() == 3);
+        Wait.until(() -> rows(again).size() == 4);
         assertEquals(List.of("received: Good Day! How may I assist You?", "sent: Is the table open?",
-                "received: Yes, it opens at eight."), rows(again));
+                "received: Yes, it opens at eight.", "received: Bring your ticket."), rows(again));
+    }
+
+    @Test
+    public void aServerErrorIsNoCrashAndAFailedSendIsShown() throws Exception {
+        server.failNext("chat_message.php", new MockResponse().setResponseCode(500));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        Wait.until(() -> rows(chat).contains("received: Good Day! How may I assist You?"));
+
+        server.failNext("send_message.php", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        send(chat, "Anyone there?");
+        Wait.until(() -> "Message not sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

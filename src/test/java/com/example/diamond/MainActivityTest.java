@@ -17,6 +17,8 @@ import com.example.diamond.views.AuthActivity;
 import com.example.diamond.views.GameWebActivity;
 import com.example.diamond.views.MainActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,15 @@ public class MainActivityTest {
         assertEquals("Welcome bonus", banners.getChildAt(0).getContentDescription().toString());
         RecyclerView welcomeList = activity.findViewById(R.id.welcomeList);
         assertEquals(2, welcomeList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aServerErrorOnTheGamesLeavesTheRestOfHome() throws Exception {
+        server.failNext("games.php", new MockResponse().setResponseCode(500));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView sports = home.findViewById(R.id.sportList);
+        Wait.until(() -> sports.getChildCount() == 3);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.gameList)).getChildCount());
     }
 
     private Intent tap(View view) {

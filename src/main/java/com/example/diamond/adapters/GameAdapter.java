@@ -32,8 +32,8 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.viewHolder> {
         this.context = context;
     }
 
-    public void setGamesList(){
-        gamesList = gamesList;
+    public void setGamesList(Games[] gamesList){
+        this.gamesList = gamesList;
         notifyDataSetChanged();
     }
 

@@ -8,6 +8,7 @@ import com.example.diamond.models.GamesResponse;
 import com.example.diamond.network.ApiInterface;
 import com.example.diamond.network.RetrofitInstance;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +31,10 @@ public class GameListViewModel extends ViewModel {
             @Override
             public void onResponse(Call<GamesResponse> call, Response<GamesResponse> response) {
                 GamesResponse gamesResponse = response.body();
+                if (gamesResponse == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 List<Games> gamesList = new ArrayList<>(Arrays.asList(gamesResponse.getGames_info()));
                 Games[] gamess = gamesList.toArray(new Games[0]);
                 mutableGameList.postValue(gamesList);

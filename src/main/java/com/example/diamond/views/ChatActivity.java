@@ -20,6 +20,7 @@ import com.example.diamond.network.ApiInterface;
 import com.example.diamond.network.RetrofitInstance;
 import com.example.diamond.sessionManagement.SessionManagement;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -87,13 +88,17 @@ public class ChatActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<SendMessage> call, Response<SendMessage> response) {
                             SendMessage sendmsg = response.body();
+                            if (sendmsg == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             Log.d("succ",sendmsg.getMsg());
 
                         }
 
                         @Override
                         public void onFailure(Call<SendMessage> call, Throwable t) {
-
+                            Toast.makeText(ChatActivity.this, "Message not sent", Toast.LENGTH_SHORT).show();
                         }
                     });
                     Log.d("chatid",chatId+"mm");
@@ -121,7 +126,7 @@ public class ChatActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
                 ChatListResponse chatListprv = response.body();
-                if (chatListprv.getStatus() == 200) {
+                if (chatListprv != null && chatListprv.getStatus() == 200) {
                     List<ChatList> chatListprvs = new ArrayList<>(Arrays.asList(chatListprv.getChat_list()));
                     for (int i = chatListprvs.size()-1; i >= 0; i--) {
                         chatIdprv = chatListprvs.get(i).getId();
@@ -147,7 +152,7 @@ public class ChatActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Chat> call, Response<Chat> response) {
                 Chat chat = response.body();
-                Log.d("chat",chat.getMsg().toString());
+                Log.d("chat", chat != null ? chat.getMsg() : "HTTP " + response.code());
             }
 
             @Override
@@ -162,7 +167,7 @@ public class ChatActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == 200 && response.body().getChat_list().length > 0) {
                             ChatListResponse chatList = response.body();
                             List<ChatList> chatLists = new ArrayList<>(Arrays.asList(chatList.getChat_list()));
                             List<ChatList> chatLists1 = new ArrayList<>(Arrays.asList(chatList.getChat_list()));
@@ -215,22 +220,29 @@ public class ChatActivity extends AppCompatActivity {
             public void onResponse(Call<ChatMsgResponse> call, Response<ChatMsgResponse> response) {
 
                 ChatMsgResponse chatmessages = response.body();
-                Log.d("abc11", chatmessages.getChat().toString() + "kk" + chatmessages.getStatus() + chatId);
+                if (chatmessages == null) {
+                    return;
+                }
+                Log.d("abc11", chatmessages.getChat() + "kk" + chatmessages.getStatus() + chatId);
                 if (chatmessages.getStatus() == 200 && chatmessages.getMsg().equals("Ok")) {
                     Log.d("lst", chatmessages.getChat().getMessage_list().toString() + "ll");
                     List<ChatMsg> chatMsgs = new ArrayList<>(Arrays.asList(chatmessages.getChat().getMessage_list()));
                     Log.d("abc1", chatmessages.getChat().toString() + "kk" + chatmessages.getStatus() + chatId);
-                    JSONObject jsonObject = new JSONObject();
                     if (chatMsgs.size()>0) {
-                        String rcptMsg = chatMsgs.get(chatMsgs.size() - 1).getMessage();
                         String msg_by = chatMsgs.get(chatMsgs.size() - 1).getMessage_by();
                         Log.d("abc3", msg_by+chatMsgs.size() + msgLen);
-                        if (chatMsgs.get(chatMsgs.size() - 1).getMessage_by().equals("2") && chatMsgs.size() > msgLen) {
+                        // Every message since the last poll is looked at: the admin may have sent several.
+                        if (chatMsgs.size() > msgLen) {
                             try {
                                 Log.d("abc2", chatId + chatMsgs.get(chatMsgs.size() - 1).getMessage() + chatMsgs.get(chatMsgs.size() - 1).getMessage_by());
-                                jsonObject.put("message", rcptMsg);
-                                jsonObject.put("byServer", true);
-                                messageAdapter.addItem(jsonObject);
+                                for (int k = msgLen; k < chatMsgs.size(); k++) {
+                                    if (chatMsgs.get(k).getMessage_by().equals("2")) {
+                                        JSONObject jsonObject = new JSONObject();
+                                        jsonObject.put("message", chatMsgs.get(k).getMessage());
+                                        jsonObject.put("byServer", true);
+                                        messageAdapter.addItem(jsonObject);
+                                    }
+                                }
                                 msgLen = chatMsgs.size();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -268,6 +280,7 @@ public class ChatActivity extends AppCompatActivity {
         if (mRepeatHandler != null) {
             mRepeatHandler.removeCallbacks(mRepeatRunnable);
         }
+        webSocket.close(1000, null);
     }
 
     @Override
@@ -329,7 +342,7 @@ public class ChatActivity extends AppCompatActivity {
             public void onResponse(Call<ChatMsgResponse> call, Response<ChatMsgResponse> response) {
 
                 ChatMsgResponse chatmessages = response.body();
-                if (chatmessages.getStatus() == 200) {
+                if (chatmessages != null && chatmessages.getStatus() == 200) {
                     List<ChatMsg> chatMsgs = new ArrayList<>(Arrays.asList(chatmessages.getChat().getMessage_list()));
 
                     for (int j = 0; j < chatMsgs.size(); j++) {

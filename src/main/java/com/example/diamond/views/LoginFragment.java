@@ -19,6 +19,8 @@ import com.example.diamond.network.ApiInterface;
 import com.example.diamond.network.RetrofitInstance;
 import com.example.diamond.sessionManagement.SessionManagement;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -65,7 +67,15 @@ public class LoginFragment extends Fragment {
                     login.enqueue(new Callback<LoginResponse>() {
                         @Override
                         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                            // The answer is dropped when the user has left the form.
+                            if (getView() == null) {
+                                return;
+                            }
                             LoginResponse loginResponse = response.body();
+                            if (loginResponse == null) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             if(loginResponse.getStatus()==200){
 
                                 Toast.makeText(getContext(), loginResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -80,7 +90,9 @@ public class LoginFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                            if (getView() != null) {
+                                Toast.makeText(getContext(), "Login failed, please try again", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }else{

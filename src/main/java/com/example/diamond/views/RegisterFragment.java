@@ -18,6 +18,8 @@ import com.example.diamond.models.RegistrationResponse;
 import com.example.diamond.network.ApiInterface;
 import com.example.diamond.network.RetrofitInstance;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,7 +59,15 @@ public class RegisterFragment extends Fragment {
                 registration.enqueue(new Callback<RegistrationResponse>() {
                     @Override
                     public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
+                        // The answer is dropped when the user has left the form.
+                        if (getView() == null) {
+                            return;
+                        }
                         RegistrationResponse registrationResponse = response.body();
+                        if (registrationResponse == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         Toast.makeText(getContext(), registrationResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         if (registrationResponse.getStatus() == 200) {
                             navController.navigate(R.id.action_registerFragment_to_loginFragment);
@@ -66,7 +76,9 @@ public class RegisterFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<RegistrationResponse> call, Throwable t) {
-
+                        if (getView() != null) {
+                            Toast.makeText(getContext(), "Registration failed, please try again", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
