@@ -66,8 +66,7 @@ public class SinglegameBindingImpl extends SinglegameBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is "games"
-        if (1 == variableId) {
+        if (com.example.diamond.BR.games == variableId) {
             setGames((com.example.diamond.models.Games) variable);
         }
         else {
@@ -82,7 +81,7 @@ public class SinglegameBindingImpl extends SinglegameBinding  {
             // OR, not assignment, so a pending full rebind is not dropped.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.example.diamond.BR.games);
         super.requestRebind();
     }
 

@@ -46,7 +46,7 @@ public class GameWebActivity extends AppCompatActivity {
         gameId = getIntent().getStringExtra("gameId");
         gameName = getIntent().getStringExtra("gameName");
         Log.d("game", gameUrl + gameId + gameName + "gg");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mBinding.gameView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {
