@@ -47,8 +47,7 @@ public class SessionManagement {
     }
 
     public Login getUser() {
-        Login user = new Login(sharedPreferences.getString("userId", null),sharedPreferences.getString("Mobile", null),sharedPreferences.getString("Name", null));
-        return user;
+        return new Login(sharedPreferences.getString("userId", null),sharedPreferences.getString("Mobile", null),sharedPreferences.getString("Name", null));
     }
 
     public void saveChatId(int scid) {
@@ -56,7 +55,6 @@ public class SessionManagement {
     }
 
     public int getsChatid() {
-        int shCid = sharedPreferences.getInt("sChatId", -1);
-        return shCid;
+        return sharedPreferences.getInt("sChatId", -1);
     }
 }

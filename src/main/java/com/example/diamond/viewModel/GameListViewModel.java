@@ -36,7 +36,6 @@ public class GameListViewModel extends ViewModel {
                     return;
                 }
                 List<Games> gamesList = new ArrayList<>(Arrays.asList(gamesResponse.getGames_info()));
-                Games[] gamess = gamesList.toArray(new Games[0]);
                 mutableGameList.postValue(gamesList);
             }
 

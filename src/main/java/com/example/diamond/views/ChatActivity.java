@@ -66,8 +66,7 @@ public class ChatActivity extends AppCompatActivity {
         mBinding = ActivityChatBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        String gameT = getIntent().getStringExtra("gameTitle");
-        gameTitle = gameT;
+        gameTitle = getIntent().getStringExtra("gameTitle");
         SessionManagement sessionManagement = new SessionManagement(getApplicationContext());
         uId = sessionManagement.getUser().getId();
 
@@ -75,7 +74,7 @@ public class ChatActivity extends AppCompatActivity {
         apiInterface = RetrofitInstance.getRetroClient().create(ApiInterface.class);
         messageAdapter = new MessageAdapter();
         mBinding.messageList.setAdapter(messageAdapter);
-        instantiateWebSocket(gameT, uId);
+        instantiateWebSocket(gameTitle, uId);
         loadMsg();
         mBinding.send.setOnClickListener(new View.OnClickListener() {
 
@@ -170,13 +169,11 @@ public class ChatActivity extends AppCompatActivity {
                         if (response.body().getStatus() == 200 && response.body().getChat_list().length > 0) {
                             ChatListResponse chatList = response.body();
                             List<ChatList> chatLists = new ArrayList<>(Arrays.asList(chatList.getChat_list()));
-                            List<ChatList> chatLists1 = new ArrayList<>(Arrays.asList(chatList.getChat_list()));
                             Log.d("mid", chatLists.get(0).getId() + "kk"+chatLists.size() + chatList);
-                            Log.d("cid1", chatLists1.get(0).getId() + "kk"+chatLists.size());
-                            chatId = chatLists1.get(0).getId();
-                            int intcId = Integer.parseInt(chatId);
+                            Log.d("cid1", chatLists.get(0).getId() + "kk"+chatLists.size());
+                            chatId = chatLists.get(0).getId();
                             SessionManagement sessionManagement = new SessionManagement(ChatActivity.this);
-                            sessionManagement.saveChatId(intcId);
+                            sessionManagement.saveChatId(Integer.parseInt(chatId));
                             chatMsgs(chatId);
                             chatRefres(chatId);
                         }

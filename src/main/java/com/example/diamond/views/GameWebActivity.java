@@ -80,7 +80,7 @@ public class GameWebActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-            return (false);
+            return false;
         }
 
         @Override
