@@ -94,7 +94,7 @@ public class ChatTest {
         ChatActivity chat = controller.get();
         Wait.until(() -> rows(chat).contains("received: Good Day! How may I assist You?")
                 && "Connection established".equals(ShadowToast.getTextOfLatestToast()));
-        String chatId = String.valueOf(new SessionManagement(chat).getsChatid());
+        String chatId = String.valueOf(new SessionManagement(chat).getChatId());
 
         send(chat, "");
         send(chat, "Is the table open?");

@@ -54,7 +54,7 @@ public class SessionManagement {
         editor.putInt("sChatId", scid).commit();
     }
 
-    public int getsChatid() {
+    public int getChatId() {
         return sharedPreferences.getInt("sChatId", -1);
     }
 }

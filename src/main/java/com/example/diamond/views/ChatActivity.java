@@ -175,7 +175,7 @@ public class ChatActivity extends AppCompatActivity {
                             SessionManagement sessionManagement = new SessionManagement(ChatActivity.this);
                             sessionManagement.saveChatId(Integer.parseInt(chatId));
                             chatMsgs(chatId);
-                            chatRefres(chatId);
+                            chatRefresh(chatId);
                         }
                     }
                 }
@@ -190,11 +190,11 @@ public class ChatActivity extends AppCompatActivity {
         Request request = new Request.Builder()
                 .url("http://chat-server.example/diamond_admin/views/chat.php")
                 .build();
-        SocketListner socketListner = new SocketListner(ChatActivity.this);
-        webSocket = client.newWebSocket(request, socketListner);
+        SocketListener socketListener = new SocketListener(ChatActivity.this);
+        webSocket = client.newWebSocket(request, socketListener);
     }
 
-    private void chatRefres(String chatId) {
+    private void chatRefresh(String chatId) {
         mRepeatHandler = new Handler();
         // Polls the message list and reschedules itself every UPDATE_INTERVAL ms
         mRepeatRunnable = new Runnable() {
@@ -285,9 +285,9 @@ public class ChatActivity extends AppCompatActivity {
         super.onStart();
     }
 
-    public class SocketListner extends WebSocketListener {
+    public class SocketListener extends WebSocketListener {
         public ChatActivity activity;
-        public SocketListner(ChatActivity activity) {
+        public SocketListener(ChatActivity activity) {
             this.activity = activity;
         }
 
