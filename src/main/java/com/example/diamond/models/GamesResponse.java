@@ -2,10 +2,10 @@ package com.example.diamond.models;
 
 public class GamesResponse{
 
+    int status;
     /**
      * Null until set; the array is shared, never copied.
      */
-    int status;
     private Games[] games_info;
 
     public Games[] getGames_info() {
